@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.solrebex.amazing.alarm.ringtones.data.Ringtone
 import com.solrebex.amazing.alarm.ringtones.data.RingtoneType

@@ -71,7 +71,7 @@ class MainFragment : Fragment() {
                 MediaPlayerManagerSingleton.mediaPlayerManager.stopPlayback()
 
                 // Finally, navigate to the new customize fragment.
-                ringtone.playing = false
+                ringtone.isPlaying = false
                 showInterstitial(ringtone)
             })
         recyclerView.adapter = recyclerAdapter

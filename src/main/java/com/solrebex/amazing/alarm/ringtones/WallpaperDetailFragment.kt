@@ -41,7 +41,7 @@ class WallpaperDetailFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Copied in onCreate so both onCreateView and onResume can rely on the lateinit being set.
-        wallpaper = args.WALLPAPER
+        wallpaper = args.wallpaper
     }
 
     override fun onCreateView(

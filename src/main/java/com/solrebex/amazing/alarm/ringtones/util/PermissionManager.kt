@@ -69,7 +69,7 @@ class PermissionManager(
         }
     }
 
-    fun requestMultiplePermissions(ringtoneType: RingtoneType) {
+    fun requestMultiplePermissions(ringtoneType: RingtoneType?) {
         val permissions: MutableList<String> = ArrayList()
         permissions.clear()
 

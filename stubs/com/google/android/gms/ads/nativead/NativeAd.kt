@@ -1,0 +1,14 @@
+// Stand-in for the Mobile Ads SDK's native ad and its options (see StandInAds).
+package com.google.android.gms.ads.nativead
+
+class NativeAd(val headline: String) {
+    fun interface OnNativeAdLoadedListener {
+        fun onNativeAdLoaded(nativeAd: NativeAd)
+    }
+}
+
+class NativeAdOptions private constructor() {
+    class Builder {
+        fun build() = NativeAdOptions()
+    }
+}
