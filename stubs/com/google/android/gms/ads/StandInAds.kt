@@ -10,6 +10,10 @@ object StandInAds {
     @JvmField
     var fill = false
 
+    /** How many interstitials were shown, for tests to read. */
+    @JvmField
+    var interstitialsShown = 0
+
     internal fun answer(onFilled: () -> Unit, onFailed: (LoadAdError) -> Unit) {
         Handler(Looper.getMainLooper()).post {
             if (fill) onFilled() else onFailed(LoadAdError(3, "No fill: no ad network here", "com.google.android.gms.ads"))

@@ -16,6 +16,7 @@ class InterstitialAd private constructor() {
 
     fun show(activity: Activity) {
         val callback = fullScreenContentCallback
+        StandInAds.interstitialsShown++
         Handler(Looper.getMainLooper()).post {
             callback?.onAdShowedFullScreenContent()
             callback?.onAdDismissedFullScreenContent()

@@ -8,6 +8,11 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -61,14 +66,31 @@ class ShadowScanner {
             paths.forEach { pending.add(it to callback) }
         }
 
+        fun mediaUri(path: String): Uri = Uri.parse("content://media/external/audio/media/${path.hashCode() and 0xffff}")
+
         /** Completes every pending scan with a media-store uri; returns the scanned paths. */
         fun complete(): List<String> {
             val done = pending.toList()
             pending.clear()
-            done.forEachIndexed { i, (path, callback) ->
-                callback?.onScanCompleted(path, Uri.parse("content://media/external/audio/media/${100 + i}"))
-            }
+            done.forEach { (path, callback) -> callback?.onScanCompleted(path, mediaUri(path)) }
             return done.map { it.first }
+        }
+    }
+}
+
+/** The review service: each request is counted and answered by the library's own fake. */
+@Implements(ReviewManagerFactory::class)
+class ShadowReviews {
+    companion object {
+        var requests = 0
+
+        @JvmStatic
+        @Implementation
+        fun create(context: Context): ReviewManager = object : ReviewManager by FakeReviewManager(context) {
+            override fun requestReviewFlow(): Task<ReviewInfo> {
+                requests++
+                return FakeReviewManager(context).requestReviewFlow()
+            }
         }
     }
 }
