@@ -9,7 +9,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
-import android.media.MediaPlayer
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Environment
@@ -28,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowContentResolver
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -238,17 +235,21 @@ class RingtoneJobsTest {
 
     private fun latestAlertDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
+    /** Accepts the latest permission dialog and returns the settings screen it starts. */
+    private fun MainActivity.acceptDialog(): Intent {
+        latestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        return shadowOf(this).nextStartedActivityForResult.intent
+    }
+
     @Test
     fun missingPermissionsGoThroughWriteSettingsAndTheRequestAndARefusalShowsTheSnackbar() {
         denyWriteSettings()
         val activity = startApp()
         activity.openRingtone(0)
         activity.click(R.id.llDefaultRingtone)
-        val writeDialog = latestAlertDialog()
-        assertEquals(app.getString(R.string.need_write_permission_msg), shadowOf(writeDialog).message)
-        writeDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-        val settings = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(app.getString(R.string.need_write_permission_msg), shadowOf(latestAlertDialog()).message)
+        val settings = activity.acceptDialog()
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)
 
@@ -270,10 +271,7 @@ class RingtoneJobsTest {
         val activity = startApp()
         activity.openRingtone(0)
         activity.click(R.id.llAlarm)
-        latestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-        val settings = shadowOf(activity).nextStartedActivityForResult.intent
-        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        shadowOf(activity).receiveResult(activity.acceptDialog(), Activity.RESULT_CANCELED, null)
         idle()
         assertEquals(app.getString(R.string.permission_needed), activity.snackbarText())
 
@@ -308,9 +306,7 @@ class RingtoneJobsTest {
         activity.openRingtone(0)
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_AUDIO, true)
         activity.click(R.id.llDefaultRingtone)
-        latestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-        val details = shadowOf(activity).nextStartedActivityForResult.intent
+        val details = activity.acceptDialog()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.action)
         grantAll()
         shadowOf(activity).receiveResult(details, Activity.RESULT_CANCELED, null)

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import java.io.InputStream
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -27,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import java.io.InputStream
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWallpapers::class])

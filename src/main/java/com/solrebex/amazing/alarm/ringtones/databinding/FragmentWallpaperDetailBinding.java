@@ -3,12 +3,12 @@ package com.solrebex.amazing.alarm.ringtones.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import android.widget.ImageView;
 import com.solrebex.amazing.alarm.ringtones.R;
 
 /**
