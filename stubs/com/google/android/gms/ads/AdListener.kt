@@ -3,7 +3,6 @@ package com.google.android.gms.ads
 
 abstract class AdListener {
     open fun onAdFailedToLoad(adError: LoadAdError) {}
-    open fun onAdLoaded() {}
 }
 
 abstract class FullScreenContentCallback {

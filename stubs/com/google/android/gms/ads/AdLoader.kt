@@ -11,7 +11,7 @@ class AdLoader private constructor(
 ) {
     fun loadAd(request: AdRequest) {
         StandInAds.answer(
-            { onLoaded?.onNativeAdLoaded(NativeAd("Test ad")); listener?.onAdLoaded() },
+            { onLoaded?.onNativeAdLoaded(NativeAd("Test ad")) },
             { listener?.onAdFailedToLoad(it) })
     }
 

@@ -15,13 +15,10 @@ class AdSize private constructor() {
 
 class AdView(context: Context) : FrameLayout(context) {
     var adUnitId: String? = null
-    var adListener: AdListener? = null
 
     fun setAdSize(size: AdSize) {}
 
     fun loadAd(request: AdRequest) {
-        StandInAds.answer(
-            { addView(TextView(context).apply { text = "Ad" }); adListener?.onAdLoaded() },
-            { adListener?.onAdFailedToLoad(it) })
+        StandInAds.answer({ addView(TextView(context).apply { text = "Ad" }) }, {})
     }
 }
