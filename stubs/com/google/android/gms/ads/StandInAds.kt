@@ -10,6 +10,10 @@ object StandInAds {
     @JvmField
     var fill = false
 
+    /** Only tests set this: an interstitial's show() then reports that it failed to show. */
+    @JvmField
+    var showFails = false
+
     /** How many interstitials were shown, for tests to read. */
     @JvmField
     var interstitialsShown = 0

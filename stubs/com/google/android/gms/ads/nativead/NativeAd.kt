@@ -2,6 +2,9 @@
 package com.google.android.gms.ads.nativead
 
 class NativeAd(val headline: String) {
+    /** The SDK releases the ad's assets here; this stand-in holds none. */
+    fun destroy() {}
+
     fun interface OnNativeAdLoadedListener {
         fun onNativeAdLoaded(nativeAd: NativeAd)
     }

@@ -369,7 +369,7 @@ class CustomizeFragment : Fragment(), RingtoneSetCallback {
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { results: Map<String, Boolean> ->
-            val hasMissingPermission = results.values.any { granted -> !granted }
+            val hasMissingPermission = results.isEmpty() || results.values.any { granted -> !granted }
 
             if (hasMissingPermission) {
                 permissionManager.showPermissionSnackBar()

@@ -115,8 +115,8 @@ class MainFragment : Fragment() {
         // survives leaving and returning to this fragment.
         if (interstitialAd != null && sharedViewModel.shouldShowInterstitial()) {
             // Navigation happens in onAdShowedFullScreenContent, so the customize screen is
-            // already in place when the ad is dismissed; if the ad fails to show, nothing
-            // navigates and the user stays on the list.
+            // already in place when the ad is dismissed; if the ad fails to show, the screen
+            // opens without it.
             interstitialAd?.fullScreenContentCallback = object: FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     Log.d("RAW", "Ad was dismissed.")
@@ -131,6 +131,9 @@ class MainFragment : Fragment() {
                     // A failed ad is dropped without reloading, so later clicks take the else
                     // branch until this view is created again.
                     interstitialAd = null
+                    if (findNavController().currentDestination?.id == R.id.mainFragment) {
+                        findNavController().navigate(MainFragmentDirections.actionMainFragmentToCustomizeFragment(ringtone))
+                    }
                 }
 
                 override fun onAdShowedFullScreenContent() {

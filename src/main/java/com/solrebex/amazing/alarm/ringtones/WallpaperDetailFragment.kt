@@ -110,7 +110,8 @@ class WallpaperDetailFragment : Fragment() {
 
 
     private fun setWallpaper(flag: Int) {
-        val assetManager = context?.assets ?: return
+        val context = context ?: return
+        val assetManager = context.assets
         val progressDialog = createProgressDialog()
         // The scope is not tied to the fragment or view lifecycle, so the job keeps running after
         // navigation away; dismissDialog checks the activity for that reason.

@@ -121,8 +121,11 @@ class WallpaperListFragment : Fragment() {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.d("RAW", "Ad failed to show.")
                     // No reload happens here, so after a failed show later taps go straight to the
-                    // detail screen until the fragment view is recreated.
+                    // detail screen until the fragment view is recreated. This tap goes there too.
                     interstitialAd = null
+                    if (findNavController().currentDestination?.id == R.id.wallpaperListFragment) {
+                        findNavController().navigate(WallpaperListFragmentDirections.actionWallpaperListFragmentToWallpaperDetailFragment(wallpaper))
+                    }
                 }
 
                 override fun onAdShowedFullScreenContent() {

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
@@ -61,6 +62,7 @@ class RingtoneJobsTest {
     @After
     fun tearDown() {
         StandInAds.fill = false
+        StandInAds.showFails = false
         StandInAds.interstitialsShown = 0
     }
 
@@ -122,6 +124,15 @@ class RingtoneJobsTest {
     }
 
     @Test
+    fun aLoadedAdRowShowsItsAdOnANewHolder() {
+        StandInAds.fill = true
+        val activity = startApp()
+        val row = activity.row(2) as TextView
+        waitUntil("the ad row fills") { row.text == "Test ad" }
+        assertEquals("Test ad", activity.adOnANewHolder(2))
+    }
+
+    @Test
     fun previewPlaysTheRowsRingtoneAndSwapsItsIcon() {
         val activity = startApp()
         val manager = MediaPlayerManagerSingleton.mediaPlayerManager
@@ -163,10 +174,12 @@ class RingtoneJobsTest {
     fun aFilledInterstitialIsShownOnEveryThirdTapBeforeTheScreenOpens() {
         StandInAds.fill = true
         val activity = startApp()
-        for ((tap, position) in listOf(0, 1, 3).withIndex()) {
+        for ((tap, position) in listOf(0, 1, 3, 4, 6, 7).withIndex()) {
+            // from the fourth tap on, a due interstitial fails to show and the screen opens anyway
+            StandInAds.showFails = tap >= 3
             val title = activity.openRingtone(position)
             assertEquals(title, activity.supportActionBar!!.title)
-            assertEquals(if (tap == 2) 1 else 0, StandInAds.interstitialsShown)
+            assertEquals(if (tap >= 2) 1 else 0, StandInAds.interstitialsShown)
             activity.onBackPressedDispatcher.onBackPressed()
             idle()
         }
@@ -221,11 +234,24 @@ class RingtoneJobsTest {
             assertEquals(File(Environment.getExternalStorageDirectory(), "Ringtones/$title.mp3"), file)
             val update = shadowOf(app.contentResolver).updateStatements.last()
             assertEquals(contact, update.uri)
-            assertEquals(file.absolutePath, update.contentValues.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE))
+            assertEquals(ShadowScanner.mediaUri(file.path).toString(), update.contentValues.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE))
             waitUntil("the success message") { activity.successMessage() == "Contact sound updated" }
             activity.onBackPressedDispatcher.onBackPressed()
             idle()
         }
+    }
+
+    @Test
+    fun aFailedCopySetsNothingAndReportsNoSuccess() {
+        grantAll()
+        File(Environment.getExternalStorageDirectory(), "Alarms").writeText("a file where the folder goes")
+        val activity = startApp()
+        activity.openRingtone(0)
+        activity.click(R.id.llAlarm)
+        waitUntil("the copy attempt") { ShadowLog.getLogsForTag("zbi").any { it.msg.startsWith("File saved at") } }
+        assertTrue(ShadowScanner.pending.isEmpty())
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM))
+        assertNull(activity.successMessage())
     }
 
     private fun denyWriteSettings(mode: Int = AppOpsManager.MODE_ERRORED) {

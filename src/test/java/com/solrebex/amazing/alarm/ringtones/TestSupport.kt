@@ -5,6 +5,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -48,6 +49,15 @@ fun MainActivity.row(position: Int): View {
     list.scrollToPosition(position)
     idle()
     return list.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** Binds the ad row at [position] to a new holder, as the list does once it has scrolled away and back. */
+fun MainActivity.adOnANewHolder(position: Int): CharSequence {
+    @Suppress("UNCHECKED_CAST")
+    val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+    adapter.bindViewHolder(holder, position)
+    return (holder.itemView as TextView).text
 }
 
 /**

@@ -45,6 +45,7 @@ class WallpaperJobsTest {
     @After
     fun tearDown() {
         StandInAds.fill = false
+        StandInAds.showFails = false
         StandInAds.interstitialsShown = 0
     }
 
@@ -90,12 +91,23 @@ class WallpaperJobsTest {
     fun aFilledInterstitialIsShownOnEveryThirdTap() {
         StandInAds.fill = true
         val activity = openWallpapers()
-        for ((tap, position) in listOf(1, 2, 3).withIndex()) {
+        for ((tap, position) in listOf(1, 2, 3, 4, 5, 6).withIndex()) {
+            // from the fourth tap on, a due interstitial fails to show and the detail opens anyway
+            StandInAds.showFails = tap >= 3
             activity.openWallpaper(position)
-            assertEquals(if (tap == 2) 1 else 0, StandInAds.interstitialsShown)
+            assertEquals(if (tap >= 2) 1 else 0, StandInAds.interstitialsShown)
             activity.onBackPressedDispatcher.onBackPressed()
             idle()
         }
+    }
+
+    @Test
+    fun aLoadedAdRowShowsItsAdOnANewHolder() {
+        StandInAds.fill = true
+        val activity = openWallpapers()
+        val row = activity.row(0) as android.widget.TextView
+        waitUntil("the ad row fills") { row.text == "Test ad" }
+        assertEquals("Test ad", activity.adOnANewHolder(0))
     }
 
     /** Picks [option] in the set-as dialog (or cancels) and waits for the progress dialogs to close. */

@@ -163,15 +163,19 @@ class RingtonesAdapter(
             )
                     .forNativeAd { nativeAd ->
                         val styles = NativeTemplateStyle.Builder().build()
-                        // The holder is captured when the request is made and filled when the ad
-                        // arrives.
+                        // The holder is captured when the request is made, and filled when the ad
+                        // arrives only if it still shows this slot.
                         val adTemplate = when (holder) {
                             is SmallAdViewHolder -> holder.adTemplate
                             is MediumAdViewHolder -> holder.adTemplate
                             else -> throw IllegalArgumentException("Unsupported ad holder type")
                         }
-                        adTemplate.setStyles(styles)
-                        adTemplate.setNativeAd(nativeAd)
+                        ad.nativeAd?.destroy()
+                        ad.nativeAd = nativeAd
+                        if (holder.bindingAdapterPosition == position) {
+                            adTemplate.setStyles(styles)
+                            adTemplate.setNativeAd(nativeAd)
+                        }
 
 
                         // Marked only on success. After a failure the slot stays unloaded and is
@@ -189,6 +193,10 @@ class RingtonesAdapter(
                     .build()
 
             adLoader.loadAd(AdRequest.Builder().build())
+        } else {
+            // A slot loaded within the hour gives its kept ad to whichever holder binds it now.
+            val adTemplate = if (holder is SmallAdViewHolder) holder.adTemplate else (holder as MediumAdViewHolder).adTemplate
+            ad.nativeAd?.let { adTemplate.setNativeAd(it) }
         }
     }
 
@@ -238,7 +246,7 @@ class RingtonesAdapter(
         ringtone.isPlaying = !ringtone.isPlaying
 
         for (i in 0 until viewHolders.size) {
-            if (i != position) {
+            if (viewHolders[i] !== holder) {
                 viewHolders[i].buttonPlayPause.setImageResource(R.drawable.icon_play)
             }
             for (j in rings.indices) {

@@ -125,15 +125,17 @@ class WallpapersAdapter(
     private fun loadAd(holder: RecyclerView.ViewHolder,position: Int) {
         val ad = itemList[position] as Ad
         // Loads only when this Ad has never loaded or its last load is over an hour old. Otherwise
-        // the holder keeps whatever it already shows.
+        // the holder is given the Ad's stored native ad.
         if (!ad.isLoaded || shouldRefreshAd(ad)) {
             val adLoader = AdLoader.Builder(context, context.getString(R.string.native_id))
                 .forNativeAd { nativeAd ->
                     val styles: NativeTemplateStyle = NativeTemplateStyle.Builder().build()
                     // The callback runs later, so the holder may have been recycled for another
-                    // position by then.
+                    // position by then; it is filled only if it still shows this Ad.
+                    ad.nativeAd?.destroy()
+                    ad.nativeAd = nativeAd
                     when (holder) {
-                        is SmallAdViewHolder -> {
+                        is SmallAdViewHolder -> if (holder.bindingAdapterPosition == position) {
                             holder.adTemplate.apply {
                                 setStyles(styles)
                                 setNativeAd(nativeAd)
@@ -158,6 +160,8 @@ class WallpapersAdapter(
                 .build()
 
             adLoader.loadAd(AdRequest.Builder().build())
+        } else {
+            ad.nativeAd?.let { (holder as SmallAdViewHolder).adTemplate.setNativeAd(it) }
         }
     }
 

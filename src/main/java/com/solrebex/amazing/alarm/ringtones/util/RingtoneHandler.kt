@@ -60,8 +60,11 @@ class RingtoneHandler(private val fragment: Fragment, private val ringtone: Ring
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                // A partial file would be reused by later sets, and a missing one must not be set.
+                file.delete()
             }
         }
+        inputStream.close()
 
         try {
             Log.d(TAG, "File saved at: ${file.absolutePath}")
@@ -100,6 +103,7 @@ class RingtoneHandler(private val fragment: Fragment, private val ringtone: Ring
                     RingtoneManager.TYPE_ALARM -> copyFile("Alarms")
                 }
         }.invokeOnCompletion {
+            if (!file.exists()) return@invokeOnCompletion
             set(type)
             // This is called as soon as the scan is requested, so it can fire before the scan
             // callback sets the default.
@@ -121,7 +125,7 @@ class RingtoneHandler(private val fragment: Fragment, private val ringtone: Ring
             copyFile("Ringtones")
         }.invokeOnCompletion {
             val context = fragment.context
-            if (context != null) {
+            if (context != null && file.exists()) {
                 try {
                     MediaScannerConnection.scanFile(
                         context,
@@ -134,7 +138,7 @@ class RingtoneHandler(private val fragment: Fragment, private val ringtone: Ring
                         val newUri: Uri =
                             ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactID)
                         values.put(ContactsContract.Data.RAW_CONTACT_ID, contactID)
-                        values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, file.absolutePath)
+                        values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, uri?.toString())
                         context.contentResolver.update(newUri, values, null, null)
                         // Unlike generalSetter, the listener is told only after the contact update
                         // has been issued.
