@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -105,7 +106,7 @@ class WallpaperJobsTest {
     fun aLoadedAdRowShowsItsAdOnANewHolder() {
         StandInAds.fill = true
         val activity = openWallpapers()
-        val row = activity.row(0) as android.widget.TextView
+        val row = activity.row(0) as TextView
         waitUntil("the ad row fills") { row.text == "Test ad" }
         assertEquals("Test ad", activity.adOnANewHolder(0))
     }

@@ -154,6 +154,11 @@ class RingtonesAdapter(
 
     private fun loadAd(holder: RecyclerView.ViewHolder, position: Int) {
         val ad = itemList[position] as Ad
+        val adTemplate = when (holder) {
+            is SmallAdViewHolder -> holder.adTemplate
+            is MediumAdViewHolder -> holder.adTemplate
+            else -> throw IllegalArgumentException("Unsupported ad holder type")
+        }
 
         // Requests a new ad when the slot has never loaded or its last load is over an hour old.
         if (!ad.isLoaded || shouldRefreshAd(ad)) {
@@ -165,11 +170,6 @@ class RingtonesAdapter(
                         val styles = NativeTemplateStyle.Builder().build()
                         // The holder is captured when the request is made, and filled when the ad
                         // arrives only if it still shows this slot.
-                        val adTemplate = when (holder) {
-                            is SmallAdViewHolder -> holder.adTemplate
-                            is MediumAdViewHolder -> holder.adTemplate
-                            else -> throw IllegalArgumentException("Unsupported ad holder type")
-                        }
                         ad.nativeAd?.destroy()
                         ad.nativeAd = nativeAd
                         if (holder.bindingAdapterPosition == position) {
@@ -195,7 +195,6 @@ class RingtonesAdapter(
             adLoader.loadAd(AdRequest.Builder().build())
         } else {
             // A slot loaded within the hour gives its kept ad to whichever holder binds it now.
-            val adTemplate = if (holder is SmallAdViewHolder) holder.adTemplate else (holder as MediumAdViewHolder).adTemplate
             ad.nativeAd?.let { adTemplate.setNativeAd(it) }
         }
     }
