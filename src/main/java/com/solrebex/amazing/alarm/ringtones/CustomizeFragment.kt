@@ -173,26 +173,26 @@ class CustomizeFragment : Fragment(), RingtoneSetCallback {
                     R.id.action_report -> {
                         // Holds the selected reason. It starts at 0, so pressing Report with no
                         // selection reports the first entry.
-                        var ind = 0
-                        val ss = arrayOf<CharSequence>(
+                        var selectedReason = 0
+                        val reasons = arrayOf<CharSequence>(
                             "Sexually Explicit",
                             "Offensive",
                             "Not of Public Interest",
                             "Bad Quality",
                             "Copyrighted"
                         )
-                        val b= AlertDialog.Builder(requireContext())
-                        b.setTitle("Report Content")
+                        val builder= AlertDialog.Builder(requireContext())
+                        builder.setTitle("Report Content")
                             .setSingleChoiceItems(
-                                ss, ind
-                            ){ _, which->ind=which
+                                reasons, selectedReason
+                            ){ _, which->selectedReason=which
                             }
                             .setPositiveButton(
                                 "Report Item"
-                            ){di, _ ->
-                                var s1 = ss[ind]
-                                var s2=ringtone.title
-                                if (s1=="Copyrighted"){
+                            ){dialog, _ ->
+                                var reason = reasons[selectedReason]
+                                var title=ringtone.title
+                                if (reason=="Copyrighted"){
                                     try {
                                         val intent = Intent(Intent.ACTION_VIEW).apply {
                                             data =
@@ -204,8 +204,8 @@ class CustomizeFragment : Fragment(), RingtoneSetCallback {
                                     }
                                 }else{
                                     val mail: String = getString(R.string.support_email)
-                                    val subject = "Reported Content: $s2"
-                                    val body = "Reason: $s1 , App : ${getString(R.string.app_name)}"
+                                    val subject = "Reported Content: $title"
+                                    val body = "Reason: $reason , App : ${getString(R.string.app_name)}"
 
                                     val intent = Intent(Intent.ACTION_SENDTO).apply {
                                         data = Uri.parse("mailto:")
@@ -217,14 +217,14 @@ class CustomizeFragment : Fragment(), RingtoneSetCallback {
                                         startActivity(intent)
                                     }
                                 }
-                                di.dismiss()
+                                dialog.dismiss()
                             }
-                            .setNegativeButton("Cancel"){di, _ ->
-                                di.dismiss()
+                            .setNegativeButton("Cancel"){dialog, _ ->
+                                dialog.dismiss()
                             }
 
-                        val a=b.create()
-                        a.show()
+                        val dialog=builder.create()
+                        dialog.show()
 
 
                     }
@@ -234,10 +234,9 @@ class CustomizeFragment : Fragment(), RingtoneSetCallback {
                             action = Intent.ACTION_SEND
                             // The title and package name fill the placeholders of the share
                             // string, in that order.
-                            val args = arrayOf(ringtone.title, packageName)
                             putExtra(
                                 Intent.EXTRA_TEXT,
-                                getString(R.string.share,*args,)
+                                getString(R.string.share, ringtone.title, packageName)
                             )
                             type = "text/plain"
                         }
