@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -38,6 +39,7 @@ import com.solrebex.amazing.alarm.ringtones.data.Ringtone
 import com.solrebex.amazing.alarm.ringtones.data.RingtoneType
 import com.solrebex.amazing.alarm.ringtones.databinding.FragmentCustomizeBinding
 import com.solrebex.amazing.alarm.ringtones.model.SharedViewModel
+import com.solrebex.amazing.alarm.ringtones.util.CONTACT_SET
 import com.solrebex.amazing.alarm.ringtones.util.PermissionManager
 import com.solrebex.amazing.alarm.ringtones.util.RingtoneHandler
 import com.solrebex.amazing.alarm.ringtones.util.RingtoneSetCallback
@@ -408,7 +410,7 @@ class CustomizeFragment : Fragment(), RingtoneSetCallback {
         }
     }
 
-    private fun showReviewDialogIfNeeded(ringtoneId: Int) {
+    private fun showReviewDialogIfNeeded(type: Int) {
         lifecycleScope.launch {
             try {
                 incrementCounter()
@@ -424,9 +426,8 @@ class CustomizeFragment : Fragment(), RingtoneSetCallback {
                     // Resetting at 8 makes the next set read 1 again, so the review prompt returns
                     // on the second set of every cycle of eight.
                     currentValue == 8 -> resetCounter()
-                    // An interstitial is never shown after a contact ringtone, because id 101 is
-                    // the contact result code used in onRingtoneSet.
-                    sharedViewModel.shouldShowInterstitial() && ringtoneId != 101 -> showInterstitial()
+                    // An interstitial is never shown after a contact ringtone.
+                    sharedViewModel.shouldShowInterstitial() && type != CONTACT_SET -> showInterstitial()
                 }
             } catch (_: NoSuchElementException) {
             }
@@ -487,28 +488,27 @@ class CustomizeFragment : Fragment(), RingtoneSetCallback {
         )
     }
 
-    override fun onRingtoneSet(ringtoneId: Int) {
+    override fun onRingtoneSet(type: Int) {
         sharedPreferences.edit { putBoolean("isReturningFromPermissionRequest", false) }
 
-        // Ids 1, 2, 4 and 101 stand for default, notification, alarm and contact. Any other id
-        // shows no message but still counts toward the review prompt.
-        when (ringtoneId) {
-            1 -> {
+        // Any other type shows no message but still counts toward the review prompt.
+        when (type) {
+            RingtoneManager.TYPE_RINGTONE -> {
                 snackBarIconSuccess(msg = "Default ringtone updated")
             }
 
-            2 ->
+            RingtoneManager.TYPE_NOTIFICATION ->
                 snackBarIconSuccess(msg = "Notification sound updated")
 
 
-            4 -> {
+            RingtoneManager.TYPE_ALARM -> {
                 snackBarIconSuccess(msg = "Alarm Sound updated")
             }
 
-            101 ->
+            CONTACT_SET ->
                 snackBarIconSuccess(msg = "Contact sound updated")
         }
-        showReviewDialogIfNeeded(ringtoneId)
+        showReviewDialogIfNeeded(type)
     }
 
     companion object {

@@ -58,13 +58,13 @@ class WallpaperListFragment : Fragment() {
             adapter = recyclerAdapter
         }
         val gridLayoutManager: GridLayoutManager = GridLayoutManager(context, 2)
-        // View type 2 fills both columns of the two-column grid; type 1 and any other type take
+        // An ad row fills both columns of the two-column grid; a wallpaper and any other type take
         // one column.
         gridLayoutManager.spanSizeLookup = object: GridLayoutManager.SpanSizeLookup(){
             override fun getSpanSize(position: Int): Int {
                 when (recyclerAdapter.getItemViewType(position)) {
-                    1 -> return 1
-                    2 -> return 2
+                    WallpapersAdapter.CONTENT_TYPE -> return 1
+                    WallpapersAdapter.SMALL_AD -> return 2
                     else -> return 1
                 }
             }

@@ -26,7 +26,7 @@ private const val TAG = "zbi"
  * Reported to the listener for contact assignments, so it can be told apart from the
  * RingtoneManager TYPE_ values.
  */
-private const val CONTACT_SET = 101
+const val CONTACT_SET = 101
 class RingtoneHandler(private val fragment: Fragment, private val ringtone: Ringtone, private val listener: RingtoneSetCallback) {
     val res: Resources = fragment.resources
     private val fileName = ringtone.title
