@@ -31,7 +31,7 @@ class MainFragment : Fragment() {
     // onDestroyView.
     private val binding get() = _binding!!
 
-    private lateinit var PACKAGE_NAME:String
+    private lateinit var packageName:String
     private lateinit var recyclerAdapter: RingtonesAdapter
     private lateinit var recyclerView: RecyclerView
 
@@ -52,7 +52,7 @@ class MainFragment : Fragment() {
         _binding = FragmentMainBinding.inflate(inflater, container, false)
         // The context is non-null here because onCreateView runs only while the fragment is
         // attached.
-        PACKAGE_NAME = context?.packageName!!
+        packageName = context?.packageName!!
         return binding.root
     }
 

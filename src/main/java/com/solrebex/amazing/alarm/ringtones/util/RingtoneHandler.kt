@@ -15,7 +15,6 @@ import com.solrebex.amazing.alarm.ringtones.data.Ringtone
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +32,7 @@ class RingtoneHandler(private val fragment: Fragment, private val ringtone: Ring
     private val fileLiteralName = "${fileName}.mp3"
     private lateinit var file: File
     /**
-     * Coroutines start on the main thread; only the file write at line 46 moves to the IO
+     * Coroutines start on the main thread; only the file write in copyFile moves to the IO
      * dispatcher.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
@@ -75,7 +74,7 @@ class RingtoneHandler(private val fragment: Fragment, private val ringtone: Ring
     }
 
     private fun set(type:Int) {
-        val context = WeakReference(fragment.context).get()
+        val context = fragment.context
         if (context != null) {
             try {
                 MediaScannerConnection.scanFile(context,
