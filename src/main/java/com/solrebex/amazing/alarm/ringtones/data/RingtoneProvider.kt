@@ -8,14 +8,12 @@ object RingtoneProvider {
         // Lists every field generated for raw resources through reflection.
         val rawFields = R.raw::class.java.fields
         rawFields.forEachIndexed { index, field ->
-            var ringtone = Ringtone(0, 0, "0", false)
-            val fieldName = rawFields[index].name
+            val fieldName = field.name
 
             try {
                 // Check if the field is of type int (raw resource ID)
                 if (field.type == Int::class.java) {
-                    // The fields are static, so the argument passed as the instance is ignored.
-                    val rawResourceId = field.getInt(fieldName)
+                    val rawResourceId = field.getInt(null)
                     // Builds a title from the field name. For example, "morning_bell" becomes
                     // "Morning Bell".
                     val title = fieldName.substringBeforeLast(".mp3")
@@ -26,10 +24,9 @@ object RingtoneProvider {
                                 if (char.isLowerCase()) char.titlecase() else char.toString()
                             }
                         }
-                        .toString()
                     // The id is the field's index among all fields, so ids can skip numbers where
                     // fields are not ints.
-                    ringtone = Ringtone(index, rawResourceId, title, false)
+                    val ringtone = Ringtone(index, rawResourceId, title, false)
                     ringtones.add(ringtone)
                 }
             } catch (e: Exception) {

@@ -24,7 +24,6 @@ object WallpaperProvider {
                                     if (char.isLowerCase()) char.titlecase() else char.toString()
                                 }
                             }
-                            .toString()
                     )
                     wallpaperList.add(wallpaper)
                 }

@@ -100,7 +100,7 @@ class PermissionManager(
         // Write-settings access is checked first and takes priority: while it is missing, only its
         // dialog is shown and no runtime permissions are requested in this call, so the caller
         // must invoke this again after the write-settings result returns.
-        if (!hasWriteSettingsPermission()) run {
+        if (!hasWriteSettingsPermission()) {
             requestWritePermission(resultWriteLauncher)
         }
         else if (permissions.isNotEmpty()) {
